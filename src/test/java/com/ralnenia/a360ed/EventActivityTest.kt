@@ -9,15 +9,18 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.ralnenia.a360ed.controllers.EventActivity
 import org.junit.*
 import org.junit.Assert.*
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper.idleMainLooper
 import org.robolectric.shadows.ShadowToast
-import java.nio.file.Files
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class EventActivityTest {
+    @get:Rule val buckets = TemporaryFolder()
+
     @After fun reachable() {
         FirebaseFirestore.unreachable = false
     }
@@ -55,10 +58,9 @@ class EventActivityTest {
 
     @Test
     fun anEventImageIsLoadedFromItsBucket() {
-        val buckets = Files.createTempDirectory("buckets")
-        val file = Files.createDirectories(buckets.resolve("launch-event-bucket.example/event")).resolve("abc.jpg")
-        Files.newOutputStream(file).use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        System.setProperty("firebase.storage.dir", buckets.toString())
+        val file = File(buckets.root, "launch-event-bucket.example/event/abc.jpg").apply { parentFile.mkdirs() }
+        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        System.setProperty("firebase.storage.dir", buckets.root.path)
         val rows = showFeed("abc", "")
         val images = (0..1).map { rows.getChildAt(it).findViewById<ImageView>(R.id.imgFeedImage) }
         // Glide decodes on its own thread, then sets the drawable from the main looper.
