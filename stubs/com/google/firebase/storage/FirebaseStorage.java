@@ -1,5 +1,4 @@
-// Stand-in for Firebase Storage: gs://BUCKET/PATH is the file BUCKET/PATH under the folder that the
-// system property firebase.storage.dir names.
+// Stand-in for Firebase Storage: its objects are files in bucket folders, as StorageReference reads.
 package com.google.firebase.storage;
 
 public class FirebaseStorage {

@@ -69,7 +69,7 @@ class EventAdapter(private var context: Context,
 
                         // Returning false keeps Glide's default failure handling, and the text
                         // fields below are still bound.
-                        override fun onException(e: Exception, model: StorageReference, target: Target<GlideDrawable>, isFirstResource: Boolean): Boolean {
+                        override fun onException(e: Exception?, model: StorageReference?, target: Target<GlideDrawable>?, isFirstResource: Boolean): Boolean {
                             return false
                         }
                     })

@@ -45,16 +45,15 @@ class EventActivity : AppCompatActivity() {
                 .get().addOnCompleteListener(object : OnCompleteListener<QuerySnapshot> {
             override fun onComplete(task: Task<QuerySnapshot>) {
                 if (task.isSuccessful) {
-                    // Each document becomes one Event keyed by its id. A missing field comes back
-                    // from getString as null.
+                    // Each document becomes one Event keyed by its id. A missing field is read as "".
                     for (document in task.result) {
                         eventUpdates.add(
                                 Event(
                                     document.id,
-                                    document.getString("timestamp"),
-                                    document.getString("message"),
-                                    document.getString("linkText"),
-                                    document.getString("image")
+                                    document.getString("timestamp") ?: "",
+                                    document.getString("message") ?: "",
+                                    document.getString("linkText") ?: "",
+                                    document.getString("image") ?: ""
                                 )
                         )
                         mAdapter?.notifyDataSetChanged()

@@ -57,23 +57,22 @@ class TeamActivity : AppCompatActivity() {
                         "Phone" to rsvpPhone
                 )
 
-                // The name is the document id, so a second RSVP under the same name overwrites the
-                // earlier one.
-                db.collection("rsvps").document(rsvpName)
+                // The name, "/" as "_", is the document id, so a second RSVP under the same name
+                // overwrites the earlier one.
+                db.collection("rsvps").document(rsvpName.replace("/", "_"))
                         .set(rsvp)
                         .addOnSuccessListener(object : OnSuccessListener<Void> {
                             override fun onSuccess(result: Void?) {
                                 Toast.makeText(this@TeamActivity, "Successfully registered!", Toast.LENGTH_SHORT).show()
+                                progressBar.visibility = View.INVISIBLE
                             }
                         })
                         .addOnFailureListener(object : OnFailureListener {
                             override fun onFailure(e: Exception) {
                                 Toast.makeText(this@TeamActivity, "Error occurred! Please try again!", Toast.LENGTH_SHORT).show()
+                                progressBar.visibility = View.INVISIBLE
                             }
                         })
-
-                val progressBar = this.pb_rsvp
-                progressBar.visibility = View.INVISIBLE
             }
         } else if (netInfo == false){
             Toast.makeText(this@TeamActivity, "No internet connection.", Toast.LENGTH_SHORT).show()
