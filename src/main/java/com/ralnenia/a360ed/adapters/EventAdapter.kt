@@ -53,13 +53,13 @@ class EventAdapter(private var context: Context,
         // Only a non-empty image name starts a download. For example, image "abc" loads
         // event/abc.jpg from the bucket below.
         if (event.image != "") {
-            val storeageReference = this.storage.getReferenceFromUrl(
+            val storageReference = this.storage.getReferenceFromUrl(
                     "gs://launch-event-bucket.example/event/" + event.image + ".jpg")
             // FirebaseImageLoader lets Glide fetch straight from a StorageReference, without a
             // download URL.
             Glide.with(context)
                     .using(FirebaseImageLoader())
-                    .load(storeageReference)
+                    .load(storageReference)
                     .listener(object : RequestListener<StorageReference, GlideDrawable> {
                         // Returning false lets Glide go on and put the drawable into the target
                         // itself.
