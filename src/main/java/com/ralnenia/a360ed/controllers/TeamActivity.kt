@@ -35,8 +35,7 @@ class TeamActivity : AppCompatActivity() {
         val progressBar = this.pb_rsvp
         progressBar.visibility = View.VISIBLE
 
-        var netInfo = isNetworkAvailable();
-        if (netInfo == true) {
+        if (isNetworkAvailable()) {
             val rsvpName = name.text.toString()
             val rsvpCompany = company.text.toString()
             val rsvpRole = role.text.toString()
@@ -46,7 +45,6 @@ class TeamActivity : AppCompatActivity() {
             // Only name and phone are required. Company, role and email may be empty strings.
             if (rsvpName == "" || rsvpPhone == "") {
                 Toast.makeText(this@TeamActivity, "Name and Contact Number fields are required!", Toast.LENGTH_SHORT).show()
-                val progressBar = this.pb_rsvp
                 progressBar.visibility = View.INVISIBLE
             } else {
                 val rsvp = hashMapOf<String, Any>(
@@ -74,7 +72,7 @@ class TeamActivity : AppCompatActivity() {
                             }
                         })
             }
-        } else if (netInfo == false){
+        } else {
             Toast.makeText(this@TeamActivity, "No internet connection.", Toast.LENGTH_SHORT).show()
             progressBar.visibility = View.INVISIBLE
         }
@@ -83,8 +81,8 @@ class TeamActivity : AppCompatActivity() {
     // activeNetworkInfo is null when there is no default network. A network that is present but
     // not connected also counts as unavailable.
     private fun isNetworkAvailable() : Boolean{
-        val conManager = (getSystemService(Context.CONNECTIVITY_SERVICE)) as ConnectivityManager
-        var networkInfo = conManager.activeNetworkInfo
+        val conManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val networkInfo = conManager.activeNetworkInfo
 
         return (networkInfo != null) && (networkInfo.isConnected)
     }
